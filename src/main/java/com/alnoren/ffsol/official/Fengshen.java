@@ -67,15 +67,7 @@ public class Fengshen extends Cocos2dxActivity {
 		Log.d(TAG, "mainactivity onCreate");
         PSNetwork.init(this);
         
-        // These are read once, before ChannelInterface.init. The IDs logged after init are not
-        // stored back into these fields.
-        channelId = ChannelInterface.getChannelID(); 
-        gameChannelId = ChannelInterface.getGameChannelId();
 		Log.d(TAG,"onCreate, begin init");
-		DCAgent.setReportMode(2);
-		DCAgent.initConfig(me, "YOUR_DATAEYE_APP_ID", channelId);
-		DCAgent.setDebugMode(IS_DEBUG);
-		
 		// The same debug flag drives DataEye debug mode and channel init. The init result is only
 		// logged, and nothing waits for it.
 		ChannelInterface.init(this, IS_DEBUG, new IDispatcherCb() {
@@ -96,6 +88,12 @@ public class Fengshen extends Cocos2dxActivity {
 			}
 		});
 
+        // Read once ChannelInterface.init has read the channel config.
+        channelId = ChannelInterface.getChannelID(); 
+        gameChannelId = ChannelInterface.getGameChannelId();
+		DCAgent.setReportMode(2);
+		DCAgent.initConfig(me, "YOUR_DATAEYE_APP_ID", channelId);
+		DCAgent.setDebugMode(IS_DEBUG);
 	}
 
 	/**
@@ -238,8 +236,8 @@ public class Fengshen extends Cocos2dxActivity {
 	}
 	
 	/**
-	 * Reads me.channelId and me.gameChannelId as captured in onCreate before ChannelInterface.init
-	 * ran. Values are appended as given, with no URL encoding.
+	 * Reads me.channelId and me.gameChannelId as read in onCreate after ChannelInterface.init.
+	 * Values are appended as given, with no URL encoding.
 	 */
 	private static String constructParameter(String uid, String session_id) {
 

@@ -1,0 +1,16 @@
+package prj.chameleon.channelapi;
+
+import org.json.JSONObject;
+
+/**
+ * Account events the channel reports after login.
+ */
+public interface IAccountActionListener {
+    void onGuestBind(JSONObject json);
+
+    void preAccountSwitch();
+
+    void afterAccountSwitch(int code, JSONObject json);
+
+    void onAccountLogout();
+}
