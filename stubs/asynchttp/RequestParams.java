@@ -1,7 +1,7 @@
-package asynchttp;
-
-/**
+/*
  * The game's request parameters: android-async-http's RequestParams does the work.
  */
+package asynchttp;
+
 public class RequestParams extends com.loopj.android.http.RequestParams {
 }

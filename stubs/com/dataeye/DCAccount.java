@@ -1,10 +1,10 @@
+/*
+ * Stand-in for DataEye's account reports: each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.util.Log;
 
-/**
- * Stand-in for DataEye's account reports: each call logs what it gets.
- */
 public class DCAccount {
     public static void login(String accountId) {
         Log.i(DCAgent.TAG, "DCAccount.login " + accountId);

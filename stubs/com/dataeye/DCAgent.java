@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the DataEye analytics service (not rebuilt here): each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the DataEye analytics service (not rebuilt here): each call logs what it gets.
- */
 public class DCAgent {
     public static final String TAG = "DataEye";
 

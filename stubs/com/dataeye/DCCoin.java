@@ -1,10 +1,10 @@
+/*
+ * Stand-in for DataEye's coin reports: each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.util.Log;
 
-/**
- * Stand-in for DataEye's coin reports: each call logs what it gets.
- */
 public class DCCoin {
     public static void gain(String reason, String coinType, int gain, int total) {
         Log.i(DCAgent.TAG, "DCCoin.gain " + reason + "," + coinType + "," + gain + "," + total);

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for DataEye's custom events: each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.util.Log;
 
 import java.util.Map;
 
-/**
- * Stand-in for DataEye's custom events: each call logs what it gets.
- */
 public class DCEvent {
     public static void onEvent(String eventId, Map<String, String> map) {
         Log.i(DCAgent.TAG, "DCEvent.onEvent " + eventId + "," + map);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for DataEye's item reports: each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.util.Log;
 
-/**
- * Stand-in for DataEye's item reports: each call logs what it gets.
- */
 public class DCItem {
     public static void buy(String itemId, String itemType, int count, int price, String coinType, String reason) {
         Log.i(DCAgent.TAG, "DCItem.buy " + itemId + "," + itemType + "," + count + "," + price + "," + coinType + ","

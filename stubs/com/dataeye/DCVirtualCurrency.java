@@ -1,10 +1,10 @@
+/*
+ * Stand-in for DataEye's payment reports: each call logs what it gets.
+ */
 package com.dataeye;
 
 import android.util.Log;
 
-/**
- * Stand-in for DataEye's payment reports: each call logs what it gets.
- */
 public class DCVirtualCurrency {
     public static void paymentSuccess(String orderId, String iapId, double amount, String currencyType,
                                       String paymentType) {

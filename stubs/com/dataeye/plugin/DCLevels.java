@@ -1,12 +1,12 @@
+/*
+ * Stand-in for DataEye's level reports: each call logs what it gets.
+ */
 package com.dataeye.plugin;
 
 import android.util.Log;
 
 import com.dataeye.DCAgent;
 
-/**
- * Stand-in for DataEye's level reports: each call logs what it gets.
- */
 public class DCLevels {
     public static void begin(String levelId) {
         Log.i(DCAgent.TAG, "DCLevels.begin " + levelId);

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for TalkingData's player account: logs what is set on it.
+ */
 package com.tendcloud.tenddata;
 
 import android.util.Log;
 
-/**
- * Stand-in for TalkingData's player account: logs what is set on it.
- */
 public class TDGAAccount {
     public enum AccountType {
         REGISTERED

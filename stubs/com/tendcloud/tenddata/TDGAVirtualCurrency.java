@@ -1,10 +1,10 @@
+/*
+ * Stand-in for TalkingData's charge reports: each call logs what it gets.
+ */
 package com.tendcloud.tenddata;
 
 import android.util.Log;
 
-/**
- * Stand-in for TalkingData's charge reports: each call logs what it gets.
- */
 public class TDGAVirtualCurrency {
     public static void onChargeRequest(String orderId, String iapId, double amount, String currencyType,
                                        int virtualAmount, String paymentType) {

@@ -1,12 +1,12 @@
+/*
+ * Stand-in for the TalkingData game analytics service (not rebuilt here): each call logs what it
+ * gets.
+ */
 package com.tendcloud.tenddata;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for the TalkingData game analytics service (not rebuilt here): each call logs what it
- * gets.
- */
 public class TalkingDataGA {
     public static final String TAG = "TalkingData";
 

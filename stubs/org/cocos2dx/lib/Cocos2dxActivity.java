@@ -1,9 +1,9 @@
+/*
+ * Stand-in for the Cocos2d-x engine's activity (not rebuilt here): a plain Activity.
+ */
 package org.cocos2dx.lib;
 
 import android.app.Activity;
 
-/**
- * Stand-in for the Cocos2d-x engine's activity (not rebuilt here): a plain Activity.
- */
 public class Cocos2dxActivity extends Activity {
 }

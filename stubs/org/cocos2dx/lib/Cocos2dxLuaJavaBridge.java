@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Cocos2d-x Lua bridge; it stands for the Lua side and logs what reaches it.
+ */
 package org.cocos2dx.lib;
 
 import android.util.Log;
 
-/**
- * Stand-in for the Cocos2d-x Lua bridge; it stands for the Lua side and logs what reaches it.
- */
 public class Cocos2dxLuaJavaBridge {
     public static final String TAG = "Lua";
 

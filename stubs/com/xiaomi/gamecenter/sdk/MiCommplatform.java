@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Xiaomi game SDK's sign-in and billing (not rebuilt here). It logs what it gets.
+ * Login answers with loginCode and account, -12 (cancelled) while nobody has signed in; payment
+ * answers payCode, -18003 (unpaid). Only a test's own call sets them; Init starts signed out.
+ */
 package com.xiaomi.gamecenter.sdk;
 
 import android.app.Activity;
@@ -9,11 +14,6 @@ import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiAppInfo;
 import com.xiaomi.gamecenter.sdk.entry.MiBuyInfoOnline;
 
-/**
- * Stand-in for the Xiaomi game SDK's sign-in and billing (not rebuilt here). It logs what it gets.
- * Login answers with loginCode and account, -12 (cancelled) while nobody has signed in; payment
- * answers payCode, -18003 (unpaid). Only a test's own call sets them; Init starts signed out.
- */
 public class MiCommplatform {
     public static final String TAG = "Xiaomi";
     public static int loginCode;

@@ -1,10 +1,10 @@
+/*
+ * Stand-in for the Xiaomi game SDK's login answer.
+ */
 package com.xiaomi.gamecenter.sdk;
 
 import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
-/**
- * Stand-in for the Xiaomi game SDK's login answer.
- */
 public interface OnLoginProcessListener {
     void finishLoginProcess(int code, MiAccountInfo accountInfo);
 }

@@ -1,8 +1,8 @@
-package com.xiaomi.gamecenter.sdk;
-
-/**
+/*
  * Stand-in for the Xiaomi game SDK's payment answer.
  */
+package com.xiaomi.gamecenter.sdk;
+
 public interface OnPayProcessListener {
     void finishPayProcess(int code);
 }

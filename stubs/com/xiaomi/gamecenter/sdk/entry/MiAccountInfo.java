@@ -1,8 +1,8 @@
-package com.xiaomi.gamecenter.sdk.entry;
-
-/**
+/*
  * Stand-in for the Xiaomi game SDK's signed-in account.
  */
+package com.xiaomi.gamecenter.sdk.entry;
+
 public class MiAccountInfo {
     private final long uid;
     private final String sessionId;

@@ -1,8 +1,8 @@
-package com.xiaomi.gamecenter.sdk.entry;
-
-/**
+/*
  * Stand-in for the Xiaomi game SDK's app settings.
  */
+package com.xiaomi.gamecenter.sdk.entry;
+
 public class MiAppInfo {
     private String appId;
     private String appKey;

@@ -1,8 +1,8 @@
-package com.xiaomi.gamecenter.sdk.entry;
-
-/**
+/*
  * Stand-in for the Xiaomi game SDK's online purchase.
  */
+package com.xiaomi.gamecenter.sdk.entry;
+
 public class MiBuyInfoOnline {
     private String cpOrderId;
     private String cpUserInfo;
