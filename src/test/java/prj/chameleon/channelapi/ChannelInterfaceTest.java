@@ -1,6 +1,7 @@
 package prj.chameleon.channelapi;
 
 import static com.alnoren.ffsol.official.FengshenTest.log;
+import static com.alnoren.ffsol.official.FengshenTest.signInToXiaomi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -94,8 +95,7 @@ public class ChannelInterfaceTest {
 
     @Test
     public void onlyEnterAndLevelUpSetTheTalkingDataAccount() {
-        MiCommplatform.loginCode = 0;
-        MiCommplatform.account = new MiAccountInfo(42, "s1");
+        signInToXiaomi();
         Fengshen.sdkLogin(5);
         Fengshen.onPlayerRegist("3", "r1", "name");
         assertFalse(log("TalkingData").toString().contains("42.setLevel"));

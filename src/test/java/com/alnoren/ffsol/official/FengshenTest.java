@@ -46,7 +46,7 @@ public class FengshenTest {
         return messages;
     }
 
-    private static void signInToXiaomi() {
+    public static void signInToXiaomi() {
         MiCommplatform.loginCode = 0;
         MiCommplatform.account = new MiAccountInfo(42, "s1");
     }
