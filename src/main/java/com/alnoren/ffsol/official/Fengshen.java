@@ -301,8 +301,7 @@ public class Fengshen extends Cocos2dxActivity {
 									Log.i(TAG, " buy SUCCESS");
 									// Revenue is recorded to DataEye only on code 0, with the
 									// amount in CNY.
-									DCVirtualCurrency.paymentSuccess(orderId, userId, realPayMoney, "CNY", "君海支付SDK");
-									me.onResume();
+									DCVirtualCurrency.paymentSuccess(orderId, productId, realPayMoney, "CNY", "君海支付SDK");
 								}else {
 									Log.i(TAG, "buy FAIL");
 								}

@@ -101,7 +101,7 @@ public class FengshenTest {
         Fengshen.sdkPay(650, "{\"chargeid\":\"p1\",\"zoneid\":\"z1\"}", "r1", "name", "5", "http://cb");
         assertTrue(log("Xiaomi").get(2).matches("miUniPayOnline combunet\\d+,6"));
         assertTrue(log("TalkingData").get(1).matches("TDGAVirtualCurrency.onChargeRequest combunet\\d+,p1,6.5,CNY,1,xiaomi"));
-        assertTrue(log("DataEye").get(4).matches("DCVirtualCurrency.paymentSuccess combunet\\d+,r1,650.0,CNY,君海支付SDK"));
+        assertTrue(log("DataEye").get(4).matches("DCVirtualCurrency.paymentSuccess combunet\\d+,p1,650.0,CNY,君海支付SDK"));
     }
 
     @Test
