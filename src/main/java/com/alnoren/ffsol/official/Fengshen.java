@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import asynchttp.RequestParams;
+import com.loopj.android.http.RequestParams;
 
 import com.dataeye.DCAccount;
 import com.dataeye.DCAgent;
