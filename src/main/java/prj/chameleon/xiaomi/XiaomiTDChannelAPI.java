@@ -135,16 +135,14 @@ public class XiaomiTDChannelAPI extends SingleSDKChannelAPI.SingleSDK {
         MiCommplatform.getInstance().miLogin(activity, new OnLoginProcessListener() {
 
             @Override
-            public void finishLoginProcess(int code, final MiAccountInfo accountInfo) {
-                // Copied into a final local so the Runnable below can read it.
-                final int i = code;
+            public void finishLoginProcess(final int code, final MiAccountInfo accountInfo) {
                 // The result is handled on the activity's UI thread, so cb and userInfo are
                 // touched there.
                 activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
-                        switch (i) {
+                        switch (code) {
                             case 0:
                                 long uid = accountInfo.getUid();
                                 String session = accountInfo.getSessionId();
