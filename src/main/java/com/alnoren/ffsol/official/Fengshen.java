@@ -838,7 +838,7 @@ public class Fengshen extends Cocos2dxActivity {
 		params.put("partyName", "unknown");
 		params.put("role_create_time", TimeUtil.unixTime());
 		params.put("role_update_time", TimeUtil.unixTime());
-		Log.d("JUNHAI_YOUYUN_TEST", "uploadUserInfo params: " + params);
+		Log.d(TAG, "uploadUserInfo params: " + params);
 		ChannelInterface.uploadUserData(me, params);
 		
 	}
@@ -858,7 +858,7 @@ public class Fengshen extends Cocos2dxActivity {
 		params.put("partyName", partyName);
 		params.put("role_create_time", create_time);
 		params.put("role_update_time", update_time);
-		Log.d("JUNHAI_YOUYUN_TEST", "uploadUserInfo params: " + params);
+		Log.d(TAG, "uploadUserInfo params: " + params);
 		ChannelInterface.uploadUserData(me, params);
 	}
 	public static void onPlayerLevelUp(String serverID,String roleID,String roleName,String roleLevel,String vipLevel,String balance,String partyName,String create_time,String update_time){
@@ -874,7 +874,7 @@ public class Fengshen extends Cocos2dxActivity {
 		params.put("partyName", partyName);
 		params.put("role_create_time", create_time);
 		params.put("role_update_time", update_time);
-		Log.d("JUNHAI_YOUYUN_TEST", "uploadUserInfo params: " + params);
+		Log.d(TAG, "uploadUserInfo params: " + params);
 		ChannelInterface.uploadUserData(me, params);
 	}
 }
