@@ -10,7 +10,6 @@ import android.app.Activity;
 
 import com.alnoren.ffsol.official.Fengshen;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
-import com.xiaomi.gamecenter.sdk.entry.MiAccountInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +69,7 @@ public class ChannelInterfaceTest {
 
     @Test
     public void loginCodesMapToChannelCodes() {
-        MiCommplatform.account = new MiAccountInfo(42, "s1");
+        signInToXiaomi();
         for (int sdkCode : new int[] {0, -102, -12, -18006, -1}) {
             MiCommplatform.loginCode = sdkCode;
             ChannelInterface.login(activity, cb, null);
